@@ -1,0 +1,27 @@
+package com.belreza.wendu.wdj.activity
+
+import android.annotation.SuppressLint
+import android.widget.TextView
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.belreza.wendu.wdj.R
+import com.belreza.wendu.wdj.ViewIds
+import com.belreza.wendu.wdj.base.BaseActivity
+
+/**
+ * Static about screen; the shown version text is a fixed literal and is not read from the package.
+ */
+class AboutUsActivity : BaseActivity() {
+    @SuppressLint("SetTextI18n")
+    override fun initData() {
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).s("关于我们")
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).o().setOnClickListener { onBackPressed() }
+        findViewById<TextView>(ViewIds.tv_app_version).text="V1.0"
+    }
+
+    override fun getLayoutId(): Int {
+       return R.layout.activity_about_us
+    }
+
+
+}

@@ -1,0 +1,207 @@
+package com.belreza.wendu.wdj.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.belreza.wendu.wdj.R;
+import com.belreza.wendu.wdj.c.BaseActivity;
+import com.belreza.wendu.wdj.api.WeatherApi;
+import com.belreza.wendu.wdj.entity.XmWeatherModel;
+import com.belreza.wendu.wdj.h.CityCodeUtil;
+import com.belreza.wendu.wdj.h.PreferenceHelper;
+
+import f.a.a.b.a;
+import f.a.a.b.i.b;
+import f.a.a.b.i.c;
+import f.a.a.b.i.f_2;
+
+import k.d_2;
+import k.l_2;
+import k.m;
+
+public class KongqiActivity extends BaseActivity {
+    private PreferenceHelper prefs;
+
+    private String cityCode = "101010100";
+    private String province = "北京";
+    private String city = "北京";
+
+
+
+    @BindView(R.id.tv_main1_title)
+    TextView tv_main1_title;
+    /**
+     * 刷新城市数据
+     */
+    private void refreshCity() {
+        String code = CityCodeUtil.getCityCode(city);
+        if (!TextUtils.isEmpty(code)) {
+            this.cityCode = code;
+            this.prefs.putString("weather_province", province);
+            this.prefs.putString("weather_city_num", cityCode);
+            this.prefs.putString("weather_city", city);
+            //重新加载数据
+            loadWeather();
+        }
+    }
+
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.actvitiy_kongqi;
+    }
+
+    @BindView(R.id.co)
+    TextView co;
+
+    @BindView(R.id.no2)
+    TextView no2;
+
+    @BindView(R.id.o3)
+    TextView o3;
+
+    @BindView(R.id.pm10)
+    TextView pm10;
+
+    @BindView(R.id.pm25)
+    TextView pm25;
+
+    @BindView(R.id.so2)
+    TextView so2;
+
+    @BindView(R.id.pm25_pragress)
+    ProgressBar pm25_pragress;
+
+    @BindView(R.id.o3_progress)
+    ProgressBar o3_progress;
+    @BindView(R.id.so2_progress)
+    ProgressBar so2_progress;
+    @BindView(R.id.no2_progress)
+    ProgressBar no2_progress;
+    @BindView(R.id.pm10_progress)
+    ProgressBar pm10_progress;
+
+    @BindView(R.id.co_progress)
+    ProgressBar co_progress;
+
+    /**
+     * 城市选择器回调
+     */
+    private void onCityPicked(f_2 province, b city, c country) {
+        this.province = province.c();
+        this.city = city.c();
+        tv_main1_title.setText(this.city);
+        //重新刷新数据
+        refreshCity();
+    }
+
+    /**
+     * 展示空气质量数据
+     */
+    private void showAqi(XmWeatherModel weatherModel) {
+        XmWeatherModel.ApiModel apiModel = weatherModel.getAqi();
+        if(apiModel!=null){
+            co.setText(apiModel.getCo());
+            co_progress.setProgress((int) Float.parseFloat(apiModel.getCo()));
+            no2.setText(apiModel.getNo2());
+            no2_progress.setProgress((int) Float.parseFloat(apiModel.getNo2()));
+            o3.setText(apiModel.getO3());
+            o3_progress.setProgress((int) Float.parseFloat(apiModel.getO3()));
+            pm10.setText(apiModel.getPm10());
+            pm10_progress.setProgress((int) Float.parseFloat(apiModel.getPm10()));
+            pm25.setText(apiModel.getPm25());
+            pm25_pragress.setProgress((int) Float.parseFloat(apiModel.getPm25()));
+            so2.setText(apiModel.getSo2());
+            so2_progress.setProgress((int) Float.parseFloat(apiModel.getSo2()));
+        }
+
+
+    }
+
+    /**
+     * 加载天气数据
+     */
+    private void loadWeather() {
+        m.b builder = new m.b();
+        builder.b("https://weatherapi.market.xiaomi.com");
+        builder.a(k.p.a.a.d());
+
+        m retrofit = builder.d();
+        WeatherApi weatherApi = retrofit.d(WeatherApi.class);
+        weatherApi.fetchWeather("0", "0",
+                "weathercn:"+cityCode,
+                "1",
+                "YOUR_APP_KEY",
+                "YOUR_SIGN",
+                "false",
+                "zh_cn")
+                .d(new d_2<XmWeatherModel>() {
+                    @Override
+                    public void a(k.b<XmWeatherModel> call, l_2<XmWeatherModel> response) {
+                        Log.i("", "response =" + response);
+                        if (response.c()) {
+                            showAqi(response.a());
+                        } else {
+                            Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void b(k.b<XmWeatherModel> call, Throwable t) {
+                        t.printStackTrace();
+                        Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
+                    }
+                });
+    }
+
+    /**
+     * 选择城市
+     */
+    private void showCityPicker() {
+        a picker = new a(activity);
+        picker.C(1);
+        picker.F((province, city, county) -> onCityPicked(province, city, county));
+        picker.show();
+    }
+
+    @OnClick({  R.id.back, R.id.tv_main1_title})
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.back:
+                finish();
+                break;
+            case R.id.tv_main1_title:
+                showCityPicker();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void initData() {
+        prefs = new PreferenceHelper(activity, "weather_radar");
+        this.province = prefs.getString("weather_province", province);
+        this.cityCode = prefs.getString("weather_city_num", cityCode);
+        this.city = prefs.getString("weather_city", this.city);
+        this.tv_main1_title.setText(city);
+
+        loadWeather();
+        loadAd();
+        showBanner(bannerView);
+    }
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+}

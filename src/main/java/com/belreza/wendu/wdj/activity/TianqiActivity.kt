@@ -1,0 +1,235 @@
+package com.belreza.wendu.wdj.activity
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.belreza.wendu.wdj.R
+import com.belreza.wendu.wdj.ViewIds
+import com.belreza.wendu.wdj.adapter.WeatherAdapter
+import com.belreza.wendu.wdj.api.WeatherApi
+import com.belreza.wendu.wdj.ui.BaseActivity
+import com.belreza.wendu.wdj.entity.WeatherModel
+import com.belreza.wendu.wdj.entity.XmWeatherModel
+import com.belreza.wendu.wdj.util.CityCodeUtil
+import com.belreza.wendu.wdj.util.PreferenceHelper
+import com.belreza.wendu.wdj.util.WeatherUtils
+
+import f.a.a.b.h.g_2
+import f.a.a.b.i.f_2
+
+import java.text.SimpleDateFormat
+import java.util.LinkedList
+import java.util.Locale
+
+import k.d_2
+import k.l_2
+import k.m
+
+/**
+ * 天气activity
+ */
+class TianqiActivity : BaseActivity() {
+    private var adapter: WeatherAdapter? = null
+    private var data: LinkedList<WeatherModel>? = null
+    private var spUtils: PreferenceHelper? = null
+    /**
+     * Defaults to Beijing until stored preferences are read in initViews.
+     */
+    private var cityNum: String? = "101010100"
+    private var province: String? = "北京"
+    private var city: String? = "北京"
+
+
+
+    private fun saveCitySelection() {
+        // Only cities with a known code are saved; otherwise the previous selection, including
+        // cityNum, stays in effect.
+        val code = CityCodeUtil.getCityCode(city)
+        if (!TextUtils.isEmpty(code)) {
+            cityNum = code
+            // All three values are persisted together so province, city and code stay consistent
+            // on next launch.
+            spUtils!!.putValue("weather_province", province!!)
+            spUtils!!.putValue("weather_city_num", cityNum!!)
+            spUtils!!.putValue("weather_city", city!!)
+            // Disables the title and refresh button while the request runs; showLoading(true)
+            // re-enables them.
+            showLoading(false)
+            fetchWeather()
+        } else {
+            Toast.makeText(activity, "暂不支持该城市", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+
+    private fun fetchWeather() {
+        val retrofit = m.b()
+            .b("https://weatherapi.market.xiaomi.com")
+            .a(k.p.a.a.d())
+            .d()
+        retrofit.d(WeatherApi::class.java)
+            .getWeather(
+                "0", "0", "weathercn:$cityNum", "1",
+                "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn"
+            ).d(object : d_2<XmWeatherModel> {
+                override fun a(call: k.b<XmWeatherModel>, response: l_2<XmWeatherModel>) {
+                    // A non-success response shows a toast but never calls showLoading(true), so
+                    // the controls stay disabled.
+                    if (response.c()) {
+                        populateWeatherData(response.a())
+                    } else {
+                        Toast.makeText(activity, "天气查询失败！", Toast.LENGTH_LONG).show()
+                    }
+                }
+
+                // Network or parse failure: re-enable the controls so the user can retry.
+                override fun b(call: k.b<XmWeatherModel>, t: Throwable) {
+                    Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show()
+                    showLoading(true)
+                }
+            })
+    }
+
+    private fun populateWeatherData(body: XmWeatherModel?) {
+        if (body == null) return
+        // Index 0 is always the current-conditions entry; hourly entries follow it in order.
+        data!!.clear()
+        val today = WeatherModel()
+        today.temperature = body.current.temperature.value
+        today.icon = WeatherUtils.getWeatherIcon(body.current.weather)
+        today.bg = WeatherUtils.getWeatherBg(body.current.weather)
+        today.title = WeatherUtils.getWeatherTitle(body.current.weather)
+        today.time = "NOW"
+        today.from = body.forecastDaily.temperature.value[0].from + " ℃"
+        today.to = body.forecastDaily.temperature.value[0].to + " ℃"
+        data!!.addFirst(today)
+        // Hourly entries start at the hour of the forecast's publish time
+        var hour = 0
+        try {
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.CHINA)
+            // A null parse result returns without filling hourly entries or refreshing views,
+            // leaving only today's entry.
+            val date = sdf.parse(body.forecastHourly.temperature.pubTime) ?: return
+            sdf.applyPattern("H")
+            hour = sdf.format(date).toInt()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val temp = body.forecastHourly.temperature.value
+        val hourlies = body.forecastHourly.weather.value
+        // Assumes the hourly weather list is at least as long as the temperature list.
+        for (i in temp.indices) {
+            val weather = WeatherModel()
+            weather.temperature = temp[i]
+            weather.icon = WeatherUtils.getWeatherIcon(hourlies[i])
+            // Wraps past midnight: publish hour 22 with i = 3 gives 25 - 24 = 1, shown as "01:00".
+            var h = hour + i
+            if (h >= 24) h -= 24
+            weather.time = if (h < 10) {
+                "0$h:00"
+            } else {
+                "$h:00"
+            }
+            data!!.addLast(weather)
+        }
+        updateViews()
+    }
+
+    private fun showLoading(show: Boolean) {
+        if (show) {
+            findViewById<ConstraintLayout>(ViewIds.cl_main1).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.tv_main1_title).isEnabled = true
+            findViewById<QMUIAlphaImageButton>(ViewIds.ib_main1_refresh).isEnabled = true
+            // Hides the spinner after 500 ms so it is visible briefly even on fast responses.
+            findViewById<ProgressBar>(ViewIds.progress_main1).postDelayed(
+                { findViewById<ProgressBar>(ViewIds.progress_main1).visibility = View.GONE },
+                500
+            )
+        } else {
+            findViewById<ProgressBar>(ViewIds.progress_main1).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.tv_main1_title).isEnabled = false
+            findViewById<QMUIAlphaImageButton>(ViewIds.ib_main1_refresh).isEnabled = false
+        }
+    }
+
+    private fun showCityPicker() {
+        val picker = f.a.a.b.a(activity)
+        picker.C(1)
+        picker.F(object : g_2 {
+            override fun a(province: f_2, city: f.a.a.b.i.b, county: f.a.a.b.i.c) {
+                // Picker fields may be null; empty strings are stored and then rejected by the
+                // city-code lookup.
+                this@TianqiActivity.province = province.c() ?: ""
+                this@TianqiActivity.city = city.c() ?: ""
+                saveCitySelection()
+            }
+        })
+        picker.show()
+    }
+
+    private fun updateViews() {
+        findViewById<TextView>(ViewIds.tv_main1_title).text = city
+        // Callers must have added the current-conditions entry first, or first throws on an empty
+        // list.
+        findViewById<TextView>(ViewIds.tv_main1_1).text = data!!.first.temperature
+        findViewById<TextView>(ViewIds.tv_main1_2).text = data!!.first.title
+        findViewById<TextView>(ViewIds.tv_main1_3).text = data!!.first.from
+        findViewById<TextView>(ViewIds.tv_main1_4).text = data!!.first.to
+        findViewById<ImageView>(ViewIds.iv_main1_bg).setImageResource(data!!.first.bg)
+        adapter!!.notifyDataSetChanged()
+        findViewById<RecyclerView>(ViewIds.recycler_main1).n1(0)
+        showLoading(true)
+    }
+
+
+
+    override fun initViews() {
+        findViewById<ImageView>(ViewIds.iv_main1_back).setOnClickListener {
+            finish()
+        }
+
+        findViewById<TextView>(ViewIds.tv_main1_title).setOnClickListener {
+            showCityPicker()
+        }
+        findViewById<QMUIAlphaImageButton>(ViewIds.ib_main1_refresh).setOnClickListener {
+            showLoading(false)
+            fetchWeather()
+        }
+
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.C2(RecyclerView.HORIZONTAL)
+        findViewById<RecyclerView>(ViewIds.recycler_main1).layoutManager = layoutManager
+        // The adapter shares this list, so clearing and refilling it plus notifyDataSetChanged
+        // updates the view.
+        data = LinkedList()
+        adapter = WeatherAdapter(data!!)
+        findViewById<RecyclerView>(ViewIds.recycler_main1).adapter = adapter
+
+        spUtils = PreferenceHelper(activity, "weather_radar")
+        // Stored values override the Beijing defaults; the defaults apply on first launch.
+        province = spUtils!!.getValue("weather_province", province!!)
+        cityNum = spUtils!!.getValue("weather_city_num", cityNum!!)
+        city = spUtils!!.getValue("weather_city", city!!)
+        fetchWeather()
+        afterInit()
+        showInContainer(findViewById<FrameLayout>(ViewIds.fl_main1_container))
+    }
+
+   override fun getLayoutId(): Int {
+       return R.layout.fragment_main1
+   }
+
+
+
+
+}

@@ -1,0 +1,91 @@
+package com.belreza.wendu.wdj.activity.tools
+
+import android.Manifest
+import android.widget.ImageView
+import android.widget.Toast
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
+import com.belreza.wendu.wdj.R
+import com.belreza.wendu.wdj.ViewIds
+import com.belreza.wendu.wdj.common.BaseActivity
+import com.belreza.wendu.wdj.util.FlashlightHelper
+import f.c.a.b
+import f.c.a.g_2
+
+/**
+ * 手电筒Activity
+ */
+class FlashlightActivity : BaseActivity() {
+    /**
+     * 开关灯
+     */
+    private var torchOff = true
+
+    /**
+     * 描述：请求相机权限
+     */
+    private fun requestCameraPermission() {
+        val permissionRequest = g_2.e(activity)
+        permissionRequest.c(Manifest.permission.CAMERA)
+        permissionRequest.d(object : b {
+                    override fun a(permissions: List<String>?, doNotAskAgain: Boolean) {
+                        Toast.makeText(this@FlashlightActivity, "没有权限，无法操作手电筒！", Toast.LENGTH_SHORT).show()
+                    }
+
+                    override fun b(permissions: List<String>?, allGranted: Boolean) {
+                        if (allGranted) {
+                            toggleTorch()
+                        } else {
+                            Toast.makeText(this@FlashlightActivity, "没有权限，无法操作手电筒！", Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                })
+    }
+
+    /**
+     * 描述：切换手电筒状态
+     */
+    private fun toggleTorch() {
+        // torchOff is passed as the requested state, so true asks to turn the light on; the icon
+        // and flag flip only in the callback.
+        FlashlightHelper.getInstance().switchFlashlight(torchOff, object : FlashlightHelper.Callback {
+            override fun onResult(result: Boolean) {
+                // The callback flips the state whatever result it reports.
+                if (torchOff) {
+                    findViewById<ImageView>(ViewIds.iv_flashlight).setImageResource(R.mipmap.ic_flashlight_on)
+                    torchOff = false
+                } else {
+                    findViewById<ImageView>(ViewIds.iv_flashlight).setImageResource(R.mipmap.ic_flashlight_off)
+                    torchOff = true
+                }
+            }
+        })
+    }
+
+    /**
+     * 描述：初始化UI界面
+     */
+    override fun initViews() {
+        // 返回
+        findViewById<QMUIAlphaImageButton>(ViewIds.button_back).setOnClickListener { finish() }
+        // 切换状态
+        findViewById<ImageView>(ViewIds.iv_flashlight).setOnClickListener { requestCameraPermission() }
+    }
+
+    /**
+     * 描述：页面销毁时
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // Turns the light off when leaving if it is still on.
+        if (!torchOff) {
+            toggleTorch()
+        }
+    }
+
+    /**
+     * 描述：获得布局文件
+     */
+    override fun getLayoutId(): Int {
+        return R.layout.activity_flashlight
+    }
+}
