@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.arch.g_2;
 import com.belreza.wendu.wdj.h.AppInitHelper;
 import com.belreza.wendu.wdj.util.db.DbManager;
 
-import e.q.a;
+import androidx.multidex.MultiDex;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public class App extends Application{
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.l(this);
+        MultiDex.install(this);
     }
 
     public String getDatabaseDir() {

@@ -19,22 +19,24 @@ import com.belreza.wendu.wdj.activity.TianqiActivity;
 import com.belreza.wendu.wdj.activity.tools.CompassActivity;
 import com.belreza.wendu.wdj.c.AdConfig;
 import com.belreza.wendu.wdj.c.BannerAdManager;
-import com.belreza.wendu.wdj.c.BaseActivity;
+import com.belreza.wendu.wdj.ad.AdActivity;
 import com.belreza.wendu.wdj.api.WeatherApi;
 import com.belreza.wendu.wdj.entity.XmWeatherModel;
-import com.belreza.wendu.wdj.h.CityCodeUtil;
-import com.belreza.wendu.wdj.h.PreferenceHelper;
+import com.belreza.wendu.wdj.util.CityCodeUtil;
+import com.belreza.wendu.wdj.util.PreferenceHelper;
 
 import f.a.a.b.a;
 import f.a.a.b.i.b;
 import f.a.a.b.i.c;
 import f.a.a.b.i.f_2;
 
-import k.d_2;
-import k.l_2;
-import k.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public class MainActivity extends BaseActivity{
+public class MainActivity extends AdActivity{
     private PreferenceHelper prefs;
 
     private String cityCode = "101010100";
@@ -108,32 +110,32 @@ public class MainActivity extends BaseActivity{
      * 加载天气数据
      */
     private void loadWeather() {
-        m.b builder = new m.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(k.p.a.a.d());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(WeatherApi.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
 
-        m retrofit = builder.d();
-        WeatherApi weatherApi = retrofit.d(WeatherApi.class);
-        weatherApi.fetchWeather("0", "0",
+        Retrofit retrofit = builder.build();
+        WeatherApi weatherApi = retrofit.create(WeatherApi.class);
+        weatherApi.getWeather("0", "0",
                 "weathercn:"+cityCode,
                 "1",
                 "YOUR_APP_KEY",
                 "YOUR_SIGN",
                 "false",
                 "zh_cn")
-                .d(new d_2<XmWeatherModel>() {
+                .enqueue(new Callback<XmWeatherModel>() {
                     @Override
-                    public void a(k.b<XmWeatherModel> call, l_2<XmWeatherModel> response) {
+                    public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                         Log.i("", "response =" + response);
-                        if (response.c()) {
-                            showWeather(response.a());
+                        if (response.isSuccessful()) {
+                            showWeather(response.body());
                         } else {
                             Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
-                    public void b(k.b<XmWeatherModel> call, Throwable t) {
+                    public void onFailure(Call<XmWeatherModel> call, Throwable t) {
                         t.printStackTrace();
                         Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
                     }

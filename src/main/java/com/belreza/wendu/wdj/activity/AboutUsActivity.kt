@@ -14,8 +14,8 @@ import com.belreza.wendu.wdj.base.BaseActivity
 class AboutUsActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).s("关于我们")
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).o().setOnClickListener { onBackPressed() }
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("关于我们")
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
         findViewById<TextView>(ViewIds.tv_app_version).text="V1.0"
     }
 

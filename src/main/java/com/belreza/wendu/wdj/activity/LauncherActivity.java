@@ -24,7 +24,7 @@ import com.belreza.wendu.wdj.R;
 import com.belreza.wendu.wdj.c.AdConfig;
 import com.belreza.wendu.wdj.c.AdSdkManager;
 import com.belreza.wendu.wdj.entity.AdConfigModel;
-import com.belreza.wendu.wdj.base.BaseCompatActivity;
+import com.belreza.wendu.wdj.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -36,14 +36,14 @@ import l.f.i.r;
 /**
  * 启动页
  */
-public class LauncherActivity extends BaseCompatActivity {
+public class LauncherActivity extends BaseActivity {
     @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     private TTAdNative adNative;
     private int retryCount=1;
 
     private void goToMain() {
-        startActivity(new Intent(context, MainActivity.class));
+        startActivity(new Intent(activity, MainActivity.class));
         finish();
     }
 

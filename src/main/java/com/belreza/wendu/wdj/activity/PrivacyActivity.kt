@@ -34,20 +34,20 @@ class PrivacyActivity : BaseActivity() {
         }
         when (type) {
             2 -> {
-                findViewById<QMUITopBarLayout>(ViewIds.topbar).s("购买须知")
+                findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("购买须知")
                 findViewById<WebView>(ViewIds.webView).loadUrl("file:///android_asset/vip.html")
             }
             0 -> {
-                findViewById<QMUITopBarLayout>(ViewIds.topbar).s("隐私政策")
+                findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("隐私政策")
                 findViewById<WebView>(ViewIds.webView).loadUrl("file:///android_asset/privacy_policy.html")
             }
             else -> {
-                findViewById<QMUITopBarLayout>(ViewIds.topbar).s("用户协议")
+                findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("用户协议")
                 findViewById<WebView>(ViewIds.webView).loadUrl("file:///android_asset/user_agreement.html")
             }
         }
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).o().setOnClickListener{
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener{
             finish()
         }
     }

@@ -14,15 +14,15 @@ import com.belreza.wendu.wdj.ad.AdActivity;
 public class SettingActivity extends AdActivity {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
     protected void initData() {
-        topbar.s("我的");
+        topbar.setTitle("我的");
         // The left-image id is passed with the icon so the returned view can take the back
         // listener.
-        topbar.q(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
+        topbar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
 
     }
 
@@ -33,7 +33,7 @@ public class SettingActivity extends AdActivity {
     /**
      * One handler serves every clickable row; the binding class wires which view ids reach it.
      */
-    @OnClick
+    @OnClick({R.id.feedback, R.id.layoutPrivacy, R.id.policy})
     public void viewClick(View view) {
         // Ids not listed here fall through and do nothing.
         switch (view.getId()) {

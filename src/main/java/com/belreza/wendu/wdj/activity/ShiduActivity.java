@@ -22,21 +22,23 @@ import com.belreza.wendu.wdj.util.PreferenceHelper;
 import f.a.a.b.i.b;
 import f.a.a.b.i.f_2;
 
-import k.d_2;
-import k.l_2;
-import k.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ShiduActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.tv_shidu)
     TextView tv_shidu;
-    @BindView
+    @BindView(R.id.tv_main1_title)
     TextView tv_main1_title;
-    @BindView
+    @BindView(R.id.ib_main1_refresh)
     QMUIAlphaImageButton ib_main1_refresh;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private PreferenceHelper preferences;
 
@@ -97,12 +99,12 @@ public class ShiduActivity extends AdActivity {
      */
     private void fetchWeather() {
 
-        k.m.b retrofit = new m.b();
-        retrofit.b("https://weatherapi.market.xiaomi.com");
-        retrofit.a(k.p.a.a.d());
-        WeatherApi service = retrofit.d().d(WeatherApi.class);
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(WeatherApi.baseUrl());
+        retrofit.addConverterFactory(GsonConverterFactory.create());
+        WeatherApi service = retrofit.build().create(WeatherApi.class);
 
-        k.b<XmWeatherModel> call = service.getWeather(
+        Call<XmWeatherModel> call = service.getWeather(
                 "0",
                 "0",
                 "weathercn:" + cityNum,
@@ -111,13 +113,13 @@ public class ShiduActivity extends AdActivity {
                 "YOUR_SIGN",
                 "false",
                 "zh_cn");
-        call.d(new d_2<XmWeatherModel>() {
+        call.enqueue(new Callback<XmWeatherModel>() {
             @Override
-            public void a(k.b<XmWeatherModel> call, l_2<XmWeatherModel> response) {
+            public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 Log.i("", "response =" + response);
                 // A non-success status shows the same error toast as a network failure.
-                if (response.c()) {
-                    XmWeatherModel weather = response.a();
+                if (response.isSuccessful()) {
+                    XmWeatherModel weather = response.body();
                     showHumidity(weather);
                 } else {
                     Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
@@ -126,7 +128,7 @@ public class ShiduActivity extends AdActivity {
             }
 
             @Override
-            public void b(k.b<XmWeatherModel> call, Throwable t) {
+            public void onFailure(Call<XmWeatherModel> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
@@ -168,7 +170,7 @@ public class ShiduActivity extends AdActivity {
         return R.layout.activity_shidu;
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.tv_main1_title})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

@@ -13,19 +13,19 @@ import com.belreza.wendu.wdj.view.ScaleView;
 
 public class TestRulerActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.sv)
     ScaleView sv;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     private Canvas canvas;
 
     @Override
     protected void initData() {
-        topBar.s("直尺测量");
+        topBar.setTitle("直尺测量");
         // The left-image id lets the returned view take the back listener.
-        topBar.q(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
         // Draws the scale view once onto a canvas with no bitmap; the on-screen drawing still
         // comes from layout.
         canvas = new Canvas();

@@ -17,7 +17,7 @@ import com.belreza.wendu.wdj.R
 import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.adapter.WeatherAdapter
 import com.belreza.wendu.wdj.api.WeatherApi
-import com.belreza.wendu.wdj.ui.BaseActivity
+import com.belreza.wendu.wdj.ad.AdActivity
 import com.belreza.wendu.wdj.entity.WeatherModel
 import com.belreza.wendu.wdj.entity.XmWeatherModel
 import com.belreza.wendu.wdj.util.CityCodeUtil
@@ -31,14 +31,16 @@ import java.text.SimpleDateFormat
 import java.util.LinkedList
 import java.util.Locale
 
-import k.d_2
-import k.l_2
-import k.m
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 天气activity
  */
-class TianqiActivity : BaseActivity() {
+class TianqiActivity : AdActivity() {
     private var adapter: WeatherAdapter? = null
     private var data: LinkedList<WeatherModel>? = null
     private var spUtils: PreferenceHelper? = null
@@ -59,9 +61,9 @@ class TianqiActivity : BaseActivity() {
             cityNum = code
             // All three values are persisted together so province, city and code stay consistent
             // on next launch.
-            spUtils!!.putValue("weather_province", province!!)
-            spUtils!!.putValue("weather_city_num", cityNum!!)
-            spUtils!!.putValue("weather_city", city!!)
+            spUtils!!.putString("weather_province", province!!)
+            spUtils!!.putString("weather_city_num", cityNum!!)
+            spUtils!!.putString("weather_city", city!!)
             // Disables the title and refresh button while the request runs; showLoading(true)
             // re-enables them.
             showLoading(false)
@@ -73,27 +75,27 @@ class TianqiActivity : BaseActivity() {
 
 
     private fun fetchWeather() {
-        val retrofit = m.b()
-            .b("https://weatherapi.market.xiaomi.com")
-            .a(k.p.a.a.d())
-            .d()
-        retrofit.d(WeatherApi::class.java)
+        val retrofit = Retrofit.Builder()
+            .baseUrl(WeatherApi.baseUrl())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        retrofit.create(WeatherApi::class.java)
             .getWeather(
                 "0", "0", "weathercn:$cityNum", "1",
                 "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn"
-            ).d(object : d_2<XmWeatherModel> {
-                override fun a(call: k.b<XmWeatherModel>, response: l_2<XmWeatherModel>) {
+            ).enqueue(object : Callback<XmWeatherModel> {
+                override fun onResponse(call: Call<XmWeatherModel>, response: Response<XmWeatherModel>) {
                     // A non-success response shows a toast but never calls showLoading(true), so
                     // the controls stay disabled.
-                    if (response.c()) {
-                        populateWeatherData(response.a())
+                    if (response.isSuccessful) {
+                        populateWeatherData(response.body())
                     } else {
                         Toast.makeText(activity, "天气查询失败！", Toast.LENGTH_LONG).show()
                     }
                 }
 
                 // Network or parse failure: re-enable the controls so the user can retry.
-                override fun b(call: k.b<XmWeatherModel>, t: Throwable) {
+                override fun onFailure(call: Call<XmWeatherModel>, t: Throwable) {
                     Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show()
                     showLoading(true)
                 }
@@ -187,7 +189,7 @@ class TianqiActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.tv_main1_4).text = data!!.first.to
         findViewById<ImageView>(ViewIds.iv_main1_bg).setImageResource(data!!.first.bg)
         adapter!!.notifyDataSetChanged()
-        findViewById<RecyclerView>(ViewIds.recycler_main1).n1(0)
+        findViewById<RecyclerView>(ViewIds.recycler_main1).scrollToPosition(0)
         showLoading(true)
     }
 
@@ -207,7 +209,7 @@ class TianqiActivity : BaseActivity() {
         }
 
         val layoutManager = LinearLayoutManager(activity)
-        layoutManager.C2(RecyclerView.HORIZONTAL)
+        layoutManager.orientation = RecyclerView.HORIZONTAL
         findViewById<RecyclerView>(ViewIds.recycler_main1).layoutManager = layoutManager
         // The adapter shares this list, so clearing and refilling it plus notifyDataSetChanged
         // updates the view.
@@ -217,12 +219,12 @@ class TianqiActivity : BaseActivity() {
 
         spUtils = PreferenceHelper(activity, "weather_radar")
         // Stored values override the Beijing defaults; the defaults apply on first launch.
-        province = spUtils!!.getValue("weather_province", province!!)
-        cityNum = spUtils!!.getValue("weather_city_num", cityNum!!)
-        city = spUtils!!.getValue("weather_city", city!!)
+        province = spUtils!!.getString("weather_province", province!!)
+        cityNum = spUtils!!.getString("weather_city_num", cityNum!!)
+        city = spUtils!!.getString("weather_city", city!!)
         fetchWeather()
-        afterInit()
-        showInContainer(findViewById<FrameLayout>(ViewIds.fl_main1_container))
+        loadAd()
+        showBanner(findViewById<FrameLayout>(ViewIds.fl_main1_container))
     }
 
    override fun getLayoutId(): Int {

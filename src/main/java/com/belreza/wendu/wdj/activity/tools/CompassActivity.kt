@@ -14,12 +14,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.belreza.wendu.wdj.R
 import com.belreza.wendu.wdj.ViewIds
-import com.belreza.wendu.wdj.common.BaseActivity
+import com.belreza.wendu.wdj.ad.AdActivity
 
 /**
  * 指南针Activity
  */
-class CompassActivity : BaseActivity(), SensorEventListener {
+class CompassActivity : AdActivity(), SensorEventListener {
     /**
      * 偏转角度
      */
@@ -61,8 +61,8 @@ class CompassActivity : BaseActivity(), SensorEventListener {
         compassSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
         // 检测是否具备指南针运作的必要传感器
         sensorsReady = hasRequiredSensors()
-        showBannerAd()
-        showInterstitialAd(findViewById<FrameLayout>(ViewIds.fl_compass_container))
+        loadAd()
+        showBanner(findViewById<FrameLayout>(ViewIds.fl_compass_container))
     }
 
     /**

@@ -12,13 +12,13 @@ import com.belreza.wendu.wdj.R;
 import com.belreza.wendu.wdj.ad.AdActivity;
 
 public class FeedbackActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.iv_jianyi)
     ImageView iv_jianyi;
-    @BindView
+    @BindView(R.id.iv_wenti)
     ImageView iv_wenti;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topbar;
 
     /**
@@ -33,8 +33,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topbar.s("我的");
-        topbar.q(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle("我的");
+        topbar.addLeftImageButton(R.mipmap.ic_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
 
     }
 
@@ -43,7 +43,7 @@ public class FeedbackActivity extends AdActivity {
         return R.layout.activity_feedback;
     }
 
-    @OnClick
+    @OnClick({R.id.iv_jianyi, R.id.iv_wenti, R.id.submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_jianyi:

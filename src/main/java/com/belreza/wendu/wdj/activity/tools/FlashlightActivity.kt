@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.belreza.wendu.wdj.R
 import com.belreza.wendu.wdj.ViewIds
-import com.belreza.wendu.wdj.common.BaseActivity
+import com.belreza.wendu.wdj.base.BaseActivity
 import com.belreza.wendu.wdj.util.FlashlightHelper
 import f.c.a.b
 import f.c.a.g_2
