@@ -66,6 +66,12 @@ final class TestSupport {
         }
     }
 
+    /** Clicks a view, then runs the main looper (ButterKnife re-enables clicks from there). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The class name of the next activity that the given one started, or null. */
     static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
