@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.belreza.wendu.wdj.activity.LauncherActivity;
+import com.belreza.wendu.wdj.activity.PrivacyActivity;
 import com.belreza.wendu.wdj.activity.StartActivity;
 import com.belreza.wendu.wdj.c.AdConfig;
 
@@ -59,9 +60,17 @@ public class StartTest {
     }
 
     @Test
-    public void decliningClosesTheApp() {
+    public void dialogLinksThePagesAndDecliningClosesTheApp() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_disagree).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] links = {R.id.tv_privacy_policy, R.id.tv_user_agreement};
+        for (int type = 0; type < links.length; type++) {
+            dialog.findViewById(links[type]).performClick();
+            Intent page = shadowOf(start).getNextStartedActivity();
+            assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(type, page.getIntExtra("type", -1));
+        }
+        dialog.findViewById(R.id.btn_disagree).performClick();
         assertTrue(start.isFinishing());
         assertNull(next(start));
     }

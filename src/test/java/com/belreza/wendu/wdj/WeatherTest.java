@@ -24,6 +24,7 @@ import com.belreza.wendu.wdj.activity.TestRulerActivity;
 import com.belreza.wendu.wdj.activity.TianqiActivity;
 import com.belreza.wendu.wdj.activity.tools.CompassActivity;
 import com.belreza.wendu.wdj.c.AdConfig;
+import com.belreza.wendu.wdj.util.WeatherUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,25 @@ public class WeatherTest {
             }
             shadowOf(dialog).clickOnItem(i);
         }
+    }
+
+    @Test
+    public void weatherCodesMapToTheirKinds() {
+        String[] codes = {"0", "1", "2", "3", "12", "19", "21", "25", "13", "17", "26", "28", "18", "32", "20", "29",
+                "31", "53", "99", ""};
+        int[] icons = {R.mipmap.weather_sunny, R.mipmap.weather_cloudy, R.mipmap.weather_overcast};
+        int[] kinds = {0, 1, 2, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 6, 6, 6, 7, 2, 2};
+        int[] all = {icons[0], icons[1], icons[2], R.mipmap.weather_rain, R.mipmap.weather_snow, R.mipmap.weather_fog,
+                R.mipmap.weather_dust, R.mipmap.weather_haze};
+        for (int i = 0; i < codes.length; i++) {
+            assertEquals(codes[i], all[kinds[i]], WeatherUtils.getWeatherIcon(codes[i]));
+        }
+        assertEquals("晴 多云 阴 特大暴雨 冻雨 浓雾 霾 未知", String.join(" ", WeatherUtils.getWeatherTitle("0"),
+                WeatherUtils.getWeatherTitle("1"), WeatherUtils.getWeatherTitle("2"), WeatherUtils.getWeatherTitle("12"),
+                WeatherUtils.getWeatherTitle("19"), WeatherUtils.getWeatherTitle("32"), WeatherUtils.getWeatherTitle("53"),
+                WeatherUtils.getWeatherTitle("99")));
+        assertEquals(R.mipmap.bg_snow, WeatherUtils.getWeatherBg("28"));
+        assertEquals(R.mipmap.bg_fog, WeatherUtils.getWeatherBg("30"));
     }
 
     @Test
