@@ -5,12 +5,10 @@ import android.content.Context;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static boolean isInit;
 
     public static void preInit(Context context, String appKey, String channel) {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        isInit = true;
     }
 }
