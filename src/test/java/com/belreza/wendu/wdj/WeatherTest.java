@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ProgressBar;
@@ -47,6 +48,13 @@ public class WeatherTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A value with the label that stands before it in its row. */
+    private static String labelled(Activity activity, int id) {
+        View value = activity.findViewById(id);
+        ViewGroup row = (ViewGroup) value.getParent();
+        return ((TextView) row.getChildAt(row.indexOfChild(value) - 1)).getText() + text(activity, id);
     }
 
     /** Picks a province, then a city, in the city picker's dialogs. */
@@ -109,8 +117,8 @@ public class WeatherTest {
         TianqiActivity tianqi = Robolectric.buildActivity(TianqiActivity.class).setup().get();
         await(() -> "2".equals(text(tianqi, R.id.tv_main1_1)));
         assertEquals("晴", text(tianqi, R.id.tv_main1_2));
-        assertEquals("4 ℃", text(tianqi, R.id.tv_main1_3));
-        assertEquals("-6 ℃", text(tianqi, R.id.tv_main1_4));
+        assertEquals("最高 4 ℃", labelled(tianqi, R.id.tv_main1_3));
+        assertEquals("最低 -6 ℃", labelled(tianqi, R.id.tv_main1_4));
         RecyclerView hours = tianqi.findViewById(R.id.recycler_main1);
         assertEquals(7, hours.getAdapter().getItemCount());
         hours.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
