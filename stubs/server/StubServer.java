@@ -80,7 +80,7 @@ public class StubServer {
                 + "\"feelsLike\":" + CELSIUS + "\"value\":" + str(w.getProperty(c + "feelsLike", "")) + "},"
                 + "\"humidity\":{\"unit\":\"%\",\"value\":" + str(w.getProperty(c + "humidity", "")) + "},"
                 + "\"weather\":" + str(w.getProperty(c + "weather", "")) + ",\"pubTime\":" + pub + "},"
-                + "\"aqi\":{" + String.join(",", aqi) + "},"
+                + (w.getProperty(c + "aqi") == null ? "" : "\"aqi\":{" + String.join(",", aqi) + "},")
                 + "\"forecastDaily\":{\"temperature\":" + CELSIUS + "\"value\":[{\"from\":" + str(daily[1].trim())
                 + ",\"to\":" + str(daily[0].trim()) + "}]}},"
                 + "\"forecastHourly\":{\"temperature\":" + CELSIUS + "\"pubTime\":" + pub

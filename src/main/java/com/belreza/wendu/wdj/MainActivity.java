@@ -57,9 +57,11 @@ public class MainActivity extends AdActivity{
     /**
      * 刷新城市数据
      */
-    private void refreshCity() {
+    private void refreshCity(String province, String city) {
         String code = CityCodeUtil.getCityCode(city);
         if (!TextUtils.isEmpty(code)) {
+            this.province = province;
+            this.city = city;
             this.cityCode = code;
             this.prefs.putString("weather_province", province);
             this.prefs.putString("weather_city_num", cityCode);
@@ -73,10 +75,8 @@ public class MainActivity extends AdActivity{
      * 城市选择器回调
      */
     private void onCityPicked(f_2 province, b city, c country) {
-        this.province = province.c();
-        this.city = city.c();
         //重新刷新数据
-        refreshCity();
+        refreshCity(province.c(), city.c());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MainActivity extends AdActivity{
         XmWeatherModel.FeelsLikeModel feelsLike = weatherModel.getCurrent().getFeelsLike();
         XmWeatherModel.ApiModel apiModel = weatherModel.getAqi();
         Log.d("TAG", "apiModel: "+apiModel);
-        Log.d("TAG", "co: "+apiModel.getCo());
+        Log.d("TAG", "co: "+(apiModel == null ? null : apiModel.getCo()));
 
         String unit = feelsLike.getUnit();
         String unit1 = feelsLike.getValue();

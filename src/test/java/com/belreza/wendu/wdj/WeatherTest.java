@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,7 +92,8 @@ public class WeatherTest {
 
     @Test
     public void homeShowsTheCityAndOpensEveryTile() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         await(() -> "2".equals(text(main, R.id.shishiTher)));
         assertEquals("-1", text(main, R.id.tiganTher));
         assertEquals("北京", text(main, R.id.tv_main1_title));
@@ -102,6 +104,13 @@ public class WeatherTest {
             click(main, tiles[i]);
             assertEquals(screens[i].getName(), next(main));
         }
+        click(main, R.id.tv_main1_title);
+        pick("西藏", "林芝");
+        home.pause().resume();
+        assertEquals("北京", text(main, R.id.tv_main1_title));
+        click(main, R.id.tv_main1_title);
+        pick("广东", "广州");
+        await(() -> "15".equals(text(main, R.id.shishiTher)));
     }
 
     @Test
@@ -165,10 +174,15 @@ public class WeatherTest {
         click(tianqi, R.id.tv_main1_title);
         pick("西藏", "林芝");
         assertEquals("暂不支持该城市", ShadowToast.getTextOfLatestToast());
+        View refresh = tianqi.findViewById(R.id.ib_main1_refresh);
+        refresh.performClick();
+        await(refresh::isEnabled);
+        assertEquals("北京", text(tianqi, R.id.tv_main1_title));
 
         click(tianqi, R.id.tv_main1_title);
         pick("天津", "天津");
         await(() -> "天气查询失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(refresh.isEnabled());
         ShiduActivity shidu = Robolectric.buildActivity(ShiduActivity.class).setup().get();
         await(() -> "天气查询错误！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("天津", text(shidu, R.id.tv_main1_title));

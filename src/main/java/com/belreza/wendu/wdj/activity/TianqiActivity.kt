@@ -53,11 +53,13 @@ class TianqiActivity : AdActivity() {
 
 
 
-    private fun saveCitySelection() {
+    private fun saveCitySelection(province: String, city: String) {
         // Only cities with a known code are saved; otherwise the previous selection, including
         // cityNum, stays in effect.
         val code = CityCodeUtil.getCityCode(city)
         if (!TextUtils.isEmpty(code)) {
+            this.province = province
+            this.city = city
             cityNum = code
             // All three values are persisted together so province, city and code stay consistent
             // on next launch.
@@ -85,12 +87,12 @@ class TianqiActivity : AdActivity() {
                 "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn"
             ).enqueue(object : Callback<XmWeatherModel> {
                 override fun onResponse(call: Call<XmWeatherModel>, response: Response<XmWeatherModel>) {
-                    // A non-success response shows a toast but never calls showLoading(true), so
-                    // the controls stay disabled.
+                    // A non-success response shows a toast and re-enables the controls for a retry.
                     if (response.isSuccessful) {
                         populateWeatherData(response.body())
                     } else {
                         Toast.makeText(activity, "天气查询失败！", Toast.LENGTH_LONG).show()
+                        showLoading(true)
                     }
                 }
 
@@ -169,11 +171,9 @@ class TianqiActivity : AdActivity() {
         picker.C(1)
         picker.F(object : g_2 {
             override fun a(province: f_2, city: f.a.a.b.i.b, county: f.a.a.b.i.c) {
-                // Picker fields may be null; empty strings are stored and then rejected by the
+                // Picker fields may be null; empty strings are passed on and then rejected by the
                 // city-code lookup.
-                this@TianqiActivity.province = province.c() ?: ""
-                this@TianqiActivity.city = city.c() ?: ""
-                saveCitySelection()
+                saveCitySelection(province.c() ?: "", city.c() ?: "")
             }
         })
         picker.show()

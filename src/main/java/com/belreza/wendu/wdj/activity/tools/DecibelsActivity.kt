@@ -29,7 +29,7 @@ class DecibelsActivity : BaseActivity() {
     /**
      * 最小分贝值
      */
-    private var minDb = 0f
+    private var minDb = Float.MAX_VALUE
     /**
      * 最大分贝值
      */
@@ -148,9 +148,9 @@ class DecibelsActivity : BaseActivity() {
                     // Amplitude is converted to decibels as 20·log10(amplitude); for example 1000
                     // gives 60 dB.
                     DecibelRecorder.updateDecibels(20f * Math.log10(currentDb.toDouble()).toFloat())
-                    // Zero doubles as "no value yet", so the first valid reading sets both the
-                    // minimum and the maximum.
-                    if (minDb == 0.0F || minDb > DecibelRecorder.decibels) {
+                    // The minimum starts above any reading and the maximum at zero, so the first
+                    // valid reading sets both.
+                    if (minDb > DecibelRecorder.decibels) {
                         minDb = DecibelRecorder.decibels
                         findViewById<TextView>(ViewIds.tv_decibels1).text = minDb.toInt().toString()
                     }

@@ -49,7 +49,8 @@ class FlashlightActivity : BaseActivity() {
         // and flag flip only in the callback.
         FlashlightHelper.getInstance().switchFlashlight(torchOff, object : FlashlightHelper.Callback {
             override fun onResult(result: Boolean) {
-                // The callback flips the state whatever result it reports.
+                // The state flips only when the torch was switched.
+                if (!result) return
                 if (torchOff) {
                     findViewById<ImageView>(ViewIds.iv_flashlight).setImageResource(R.mipmap.ic_flashlight_on)
                     torchOff = false
