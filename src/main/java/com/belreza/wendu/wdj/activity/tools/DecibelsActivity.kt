@@ -6,6 +6,8 @@ import android.os.Message
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.belreza.wendu.wdj.App
 import com.belreza.wendu.wdj.R
@@ -14,8 +16,6 @@ import com.belreza.wendu.wdj.base.BaseActivity
 import com.belreza.wendu.wdj.util.DecibelRecorder
 import com.belreza.wendu.wdj.util.FileUtil
 import com.belreza.wendu.wdj.view.DecibelsView
-import f.c.a.b
-import f.c.a.g_2
 import java.io.File
 
 /**
@@ -63,14 +63,14 @@ class DecibelsActivity : BaseActivity() {
      * 描述：请求录音权限
      */
     private fun requestAudioPermission() {
-        val permissionRequest = g_2.e(this)
-        permissionRequest.c(Manifest.permission.RECORD_AUDIO)
-        permissionRequest.d(object : b {
-                    override fun a(denied: List<String>, doNotAskAgain: Boolean) {
+        val permissionRequest = XXPermissions.with(this)
+        permissionRequest.permission(Manifest.permission.RECORD_AUDIO)
+        permissionRequest.request(object : OnPermissionCallback {
+                    override fun onDenied(denied: List<String>, doNotAskAgain: Boolean) {
                         Toast.makeText(this@DecibelsActivity, "没有权限，无法进行分贝测量！", Toast.LENGTH_SHORT).show()
                     }
 
-                    override fun b(granted: List<String>, allGranted: Boolean) {
+                    override fun onGranted(granted: List<String>, allGranted: Boolean) {
                         if (allGranted) {
                             toggleMeasuring()
                         } else {

@@ -3,13 +3,13 @@ package com.belreza.wendu.wdj.activity.tools
 import android.Manifest
 import android.widget.ImageView
 import android.widget.Toast
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.belreza.wendu.wdj.R
 import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.base.BaseActivity
 import com.belreza.wendu.wdj.util.FlashlightHelper
-import f.c.a.b
-import f.c.a.g_2
 
 /**
  * 手电筒Activity
@@ -24,14 +24,14 @@ class FlashlightActivity : BaseActivity() {
      * 描述：请求相机权限
      */
     private fun requestCameraPermission() {
-        val permissionRequest = g_2.e(activity)
-        permissionRequest.c(Manifest.permission.CAMERA)
-        permissionRequest.d(object : b {
-                    override fun a(permissions: List<String>?, doNotAskAgain: Boolean) {
+        val permissionRequest = XXPermissions.with(activity)
+        permissionRequest.permission(Manifest.permission.CAMERA)
+        permissionRequest.request(object : OnPermissionCallback {
+                    override fun onDenied(permissions: List<String>?, doNotAskAgain: Boolean) {
                         Toast.makeText(this@FlashlightActivity, "没有权限，无法操作手电筒！", Toast.LENGTH_SHORT).show()
                     }
 
-                    override fun b(permissions: List<String>?, allGranted: Boolean) {
+                    override fun onGranted(permissions: List<String>?, allGranted: Boolean) {
                         if (allGranted) {
                             toggleTorch()
                         } else {

@@ -1,6 +1,6 @@
 // Stands in for the runtime-permission library's request builder: asks the system through the activity's
-// ActivityResultRegistry and reports granted / denied permissions to an f.c.a.b callback.
-package f.c.a;
+// ActivityResultRegistry and reports granted / denied permissions to an OnPermissionCallback.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -18,26 +18,26 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class g_2 {
+public class XXPermissions {
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
 
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private g_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static g_2 e(Activity activity) {
-        return new g_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public g_2 c(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void d(b callback) {
+    public void request(OnPermissionCallback callback) {
         boolean allGranted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -45,7 +45,7 @@ public class g_2 {
             }
         }
         if (allGranted) {
-            callback.b(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
@@ -59,7 +59,7 @@ public class g_2 {
         launcher.get().launch(permissions.toArray(new String[0]));
     }
 
-    private void onResult(Map<String, Boolean> result, b callback) {
+    private void onResult(Map<String, Boolean> result, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -70,7 +70,7 @@ public class g_2 {
             }
         }
         if (!granted.isEmpty()) {
-            callback.b(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
             boolean never = true;
@@ -79,7 +79,7 @@ public class g_2 {
                     never = false;
                 }
             }
-            callback.a(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 }

@@ -1,12 +1,12 @@
 // Stands in for the runtime-permission library's result callback.
-package f.c.a;
+package com.hjq.permissions;
 
 import java.util.List;
 
-public interface b {
+public interface OnPermissionCallback {
     /** Some permissions were denied; never = none of them may be asked again with a rationale. */
-    void a(List<String> denied, boolean never);
+    void onDenied(List<String> denied, boolean never);
 
     /** Some permissions were granted; all = every requested one. */
-    void b(List<String> granted, boolean all);
+    void onGranted(List<String> granted, boolean all);
 }
