@@ -25,10 +25,10 @@ import com.belreza.wendu.wdj.entity.XmWeatherModel;
 import com.belreza.wendu.wdj.util.CityCodeUtil;
 import com.belreza.wendu.wdj.util.PreferenceHelper;
 
-import f.a.a.b.a;
-import f.a.a.b.i.b;
-import f.a.a.b.i.c;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,9 +74,9 @@ public class MainActivity extends AdActivity{
     /**
      * 城市选择器回调
      */
-    private void onCityPicked(f_2 province, b city, c country) {
+    private void onCityPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
         //重新刷新数据
-        refreshCity(province.c(), city.c());
+        refreshCity(province.getName(), city.getName());
     }
 
     @Override
@@ -146,9 +146,9 @@ public class MainActivity extends AdActivity{
      * 选择城市
      */
     private void showCityPicker() {
-        a picker = new a(activity);
-        picker.C(1);
-        picker.F((province, city, county) -> onCityPicked(province, city, county));
+        AddressPicker picker = new AddressPicker(activity);
+        picker.setAddressMode(1);
+        picker.setOnAddressPickedListener((province, city, county) -> onCityPicked(province, city, county));
         picker.show();
     }
     @OnClick({R.id.iv_shidu,  R.id.iv_tianqi,  R.id.iv_kongqi, R.id.iv_zhichi, R.id.iv_fangxiang,R.id.setting, R.id.tv_main1_title})

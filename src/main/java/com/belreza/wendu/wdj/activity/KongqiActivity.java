@@ -18,10 +18,10 @@ import com.belreza.wendu.wdj.entity.XmWeatherModel;
 import com.belreza.wendu.wdj.util.CityCodeUtil;
 import com.belreza.wendu.wdj.util.PreferenceHelper;
 
-import f.a.a.b.a;
-import f.a.a.b.i.b;
-import f.a.a.b.i.c;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -99,9 +99,9 @@ public class KongqiActivity extends AdActivity {
     /**
      * 城市选择器回调
      */
-    private void onCityPicked(f_2 province, b city, c country) {
-        this.province = province.c();
-        this.city = city.c();
+    private void onCityPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
+        this.province = province.getName();
+        this.city = city.getName();
         tv_main1_title.setText(this.city);
         //重新刷新数据
         refreshCity();
@@ -170,9 +170,9 @@ public class KongqiActivity extends AdActivity {
      * 选择城市
      */
     private void showCityPicker() {
-        a picker = new a(activity);
-        picker.C(1);
-        picker.F((province, city, county) -> onCityPicked(province, city, county));
+        AddressPicker picker = new AddressPicker(activity);
+        picker.setAddressMode(1);
+        picker.setOnAddressPickedListener((province, city, county) -> onCityPicked(province, city, county));
         picker.show();
     }
 

@@ -19,8 +19,10 @@ import com.belreza.wendu.wdj.entity.XmWeatherModel;
 import com.belreza.wendu.wdj.util.CityCodeUtil;
 import com.belreza.wendu.wdj.util.PreferenceHelper;
 
-import f.a.a.b.i.b;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,12 +76,12 @@ public class ShiduActivity extends AdActivity {
     /**
      * The county argument is ignored; only province and city names are kept.
      */
-    private void onCitySelected(f_2 province,
-                                b city,
-                                f.a.a.b.i.c county) {
-        this.province = province.c();
-        this.city = city.c();
-        tv_main1_title.setText(city.c());
+    private void onCitySelected(ProvinceEntity province,
+                                CityEntity city,
+                                CountyEntity county) {
+        this.province = province.getName();
+        this.city = city.getName();
+        tv_main1_title.setText(city.getName());
         saveCityAndRefresh();
     }
 
@@ -136,12 +138,12 @@ public class ShiduActivity extends AdActivity {
     }
 
     private void showCityPicker() {
-        f.a.a.b.a picker = new f.a.a.b.a(activity);
+        AddressPicker picker = new AddressPicker(activity);
         // Picker mode set to 1 before listeners are attached and the picker is shown.
-        picker.C(1);
-        picker.F((f_2 province,
-                        b city,
-                        f.a.a.b.i.c county) -> onCitySelected(province, city, county));
+        picker.setAddressMode(1);
+        picker.setOnAddressPickedListener((ProvinceEntity province,
+                        CityEntity city,
+                        CountyEntity county) -> onCitySelected(province, city, county));
         picker.show();
 
     }

@@ -24,8 +24,11 @@ import com.belreza.wendu.wdj.util.CityCodeUtil
 import com.belreza.wendu.wdj.util.PreferenceHelper
 import com.belreza.wendu.wdj.util.WeatherUtils
 
-import f.a.a.b.h.g_2
-import f.a.a.b.i.f_2
+import com.github.gzuliyujiang.wheelpicker.AddressPicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
 
 import java.text.SimpleDateFormat
 import java.util.LinkedList
@@ -167,13 +170,13 @@ class TianqiActivity : AdActivity() {
     }
 
     private fun showCityPicker() {
-        val picker = f.a.a.b.a(activity)
-        picker.C(1)
-        picker.F(object : g_2 {
-            override fun a(province: f_2, city: f.a.a.b.i.b, county: f.a.a.b.i.c) {
+        val picker = AddressPicker(activity)
+        picker.setAddressMode(1)
+        picker.setOnAddressPickedListener(object : OnAddressPickedListener {
+            override fun onAddressPicked(province: ProvinceEntity, city: CityEntity, county: CountyEntity) {
                 // Picker fields may be null; empty strings are passed on and then rejected by the
                 // city-code lookup.
-                saveCitySelection(province.c() ?: "", city.c() ?: "")
+                saveCitySelection(province.name ?: "", city.name ?: "")
             }
         })
         picker.show()

@@ -1,14 +1,14 @@
 // Stands in for the address picker library's city entity; only its name is kept.
-package f.a.a.b.i;
+package com.github.gzuliyujiang.wheelpicker.entity;
 
-public class b {
+public class CityEntity {
     private final String name;
 
-    public b(String name) {
+    public CityEntity(String name) {
         this.name = name;
     }
 
-    public String c() {
+    public String getName() {
         return name;
     }
 }

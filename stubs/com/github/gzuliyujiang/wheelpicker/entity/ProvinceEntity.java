@@ -1,14 +1,14 @@
 // Stands in for the address picker library's province entity; only its name is kept.
-package f.a.a.b.i;
+package com.github.gzuliyujiang.wheelpicker.entity;
 
-public class f_2 {
+public class ProvinceEntity {
     private final String name;
 
-    public f_2(String name) {
+    public ProvinceEntity(String name) {
         this.name = name;
     }
 
-    public String c() {
+    public String getName() {
         return name;
     }
 }

@@ -1,15 +1,15 @@
 // Stands in for the address picker library's picker: two framework AlertDialogs (province, then city) built
 // from the bundled asset city_list.csv ("province,city,code" lines); the county passed on is always empty.
-package f.a.a.b;
+package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.util.Log;
 
-import f.a.a.b.h.g_2;
-import f.a.a.b.i.b;
-import f.a.a.b.i.c;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,23 +20,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class a {
+public class AddressPicker {
     private static final String CITY_LIST = "city_list.csv";
 
     private final Activity activity;
     private int mode;
-    private g_2 listener;
+    private OnAddressPickedListener listener;
 
-    public a(Activity activity) {
+    public AddressPicker(Activity activity) {
         this.activity = activity;
     }
 
     /** 1 = province then city (the only mode the app uses). */
-    public void C(int mode) {
+    public void setAddressMode(int mode) {
         this.mode = mode;
     }
 
-    public void F(g_2 listener) {
+    public void setOnAddressPickedListener(OnAddressPickedListener listener) {
         this.listener = listener;
     }
 
@@ -54,7 +54,7 @@ public class a {
                 .setTitle(province)
                 .setItems(names, (dialog, which) -> {
                     if (listener != null) {
-                        listener.a(new f_2(province), new b(names[which]), new c(""));
+                        listener.onAddressPicked(new ProvinceEntity(province), new CityEntity(names[which]), new CountyEntity(""));
                     }
                 })
                 .show();

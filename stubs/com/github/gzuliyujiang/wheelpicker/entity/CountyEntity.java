@@ -1,14 +1,14 @@
 // Stands in for the address picker library's county entity; only its name is kept.
-package f.a.a.b.i;
+package com.github.gzuliyujiang.wheelpicker.entity;
 
-public class c {
+public class CountyEntity {
     private final String name;
 
-    public c(String name) {
+    public CountyEntity(String name) {
         this.name = name;
     }
 
-    public String c() {
+    public String getName() {
         return name;
     }
 }
