@@ -17,8 +17,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.belreza.wendu.wdj.MainActivity;
 import com.belreza.wendu.wdj.R;
 import com.belreza.wendu.wdj.c.AdConfig;
@@ -30,8 +29,9 @@ import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 /**
  * 启动页
@@ -189,11 +189,11 @@ public class LauncherActivity extends BaseActivity {
 
     private void fetchAdConfig() {
         AdConfig.skipAd = true;
-        r request = p.n("api/queryConfigByKey");
-        request.q("key", "com.belreza.wendu.wdj");
-        ((f_2<AdConfigModel>) request.b(AdConfigModel.class).g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpNoBodyParam request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", "com.belreza.wendu.wdj");
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void g(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 if (data.getCode() == 200) {
                     Map<String, String> map = data.getObj();
                     if (map != null && map.containsKey("appName")) {
@@ -221,7 +221,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }
