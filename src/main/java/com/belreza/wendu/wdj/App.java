@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.belreza.wendu.wdj.h.AppInitHelper;
 import com.belreza.wendu.wdj.util.db.DbManager;
 
@@ -45,7 +45,7 @@ public class App extends Application{
         super.onCreate();
         instance = this;
         new Handler(instance.getMainLooper());
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitHelper.init(this);
         LitePal.initialize(this);
         DbManager.getInstance().init(instance);
