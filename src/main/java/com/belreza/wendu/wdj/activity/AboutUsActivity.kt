@@ -5,7 +5,6 @@ import android.widget.TextView
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.belreza.wendu.wdj.R
-import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.base.BaseActivity
 
 /**
@@ -14,9 +13,9 @@ import com.belreza.wendu.wdj.base.BaseActivity
 class AboutUsActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("关于我们")
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
-        findViewById<TextView>(ViewIds.tv_app_version).text="V1.0"
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("关于我们")
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.tv_app_version).text="V1.0"
     }
 
     override fun getLayoutId(): Int {

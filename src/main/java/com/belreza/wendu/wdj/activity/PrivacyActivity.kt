@@ -7,7 +7,6 @@ import android.webkit.WebViewClient
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.belreza.wendu.wdj.R
-import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.base.BaseActivity
 
 class PrivacyActivity : BaseActivity() {
@@ -20,34 +19,34 @@ class PrivacyActivity : BaseActivity() {
         // Type 2 opens the purchase notice, 0 or a missing extra opens the privacy policy, and any
         // other value opens the user agreement.
         val type = intent.getIntExtra("type", 0)
-        findViewById<WebView>(ViewIds.webView).settings.javaScriptEnabled = true
-        findViewById<WebView>(ViewIds.webView).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // Runs only after each page load, so the page's setCompany and textModify
                 // functions exist; the names are spliced inside single quotes unescaped.
-                findViewById<WebView>(ViewIds.webView).evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')",
+                findViewById<WebView>(R.id.webView).evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')",
                     CompanyScriptCallback)
-                findViewById<WebView>(ViewIds.webView).evaluateJavascript("textModify('" + getString(R.string.app_name) + "')",
+                findViewById<WebView>(R.id.webView).evaluateJavascript("textModify('" + getString(R.string.app_name) + "')",
                     TextModifyScriptCallback)
             }
         }
         when (type) {
             2 -> {
-                findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("购买须知")
-                findViewById<WebView>(ViewIds.webView).loadUrl("file:///android_asset/vip.html")
+                findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("购买须知")
+                findViewById<WebView>(R.id.webView).loadUrl("file:///android_asset/vip.html")
             }
             0 -> {
-                findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("隐私政策")
-                findViewById<WebView>(ViewIds.webView).loadUrl("file:///android_asset/privacy_policy.html")
+                findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("隐私政策")
+                findViewById<WebView>(R.id.webView).loadUrl("file:///android_asset/privacy_policy.html")
             }
             else -> {
-                findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("用户协议")
-                findViewById<WebView>(ViewIds.webView).loadUrl("file:///android_asset/user_agreement.html")
+                findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("用户协议")
+                findViewById<WebView>(R.id.webView).loadUrl("file:///android_asset/user_agreement.html")
             }
         }
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener{
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener{
             finish()
         }
     }

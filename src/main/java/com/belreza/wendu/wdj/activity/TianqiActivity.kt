@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.belreza.wendu.wdj.R
-import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.adapter.WeatherAdapter
 import com.belreza.wendu.wdj.api.WeatherApi
 import com.belreza.wendu.wdj.ad.AdActivity
@@ -154,18 +153,18 @@ class TianqiActivity : AdActivity() {
 
     private fun showLoading(show: Boolean) {
         if (show) {
-            findViewById<ConstraintLayout>(ViewIds.cl_main1).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.tv_main1_title).isEnabled = true
-            findViewById<QMUIAlphaImageButton>(ViewIds.ib_main1_refresh).isEnabled = true
+            findViewById<ConstraintLayout>(R.id.cl_main1).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_main1_title).isEnabled = true
+            findViewById<QMUIAlphaImageButton>(R.id.ib_main1_refresh).isEnabled = true
             // Hides the spinner after 500 ms so it is visible briefly even on fast responses.
-            findViewById<ProgressBar>(ViewIds.progress_main1).postDelayed(
-                { findViewById<ProgressBar>(ViewIds.progress_main1).visibility = View.GONE },
+            findViewById<ProgressBar>(R.id.progress_main1).postDelayed(
+                { findViewById<ProgressBar>(R.id.progress_main1).visibility = View.GONE },
                 500
             )
         } else {
-            findViewById<ProgressBar>(ViewIds.progress_main1).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.tv_main1_title).isEnabled = false
-            findViewById<QMUIAlphaImageButton>(ViewIds.ib_main1_refresh).isEnabled = false
+            findViewById<ProgressBar>(R.id.progress_main1).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_main1_title).isEnabled = false
+            findViewById<QMUIAlphaImageButton>(R.id.ib_main1_refresh).isEnabled = false
         }
     }
 
@@ -183,42 +182,42 @@ class TianqiActivity : AdActivity() {
     }
 
     private fun updateViews() {
-        findViewById<TextView>(ViewIds.tv_main1_title).text = city
+        findViewById<TextView>(R.id.tv_main1_title).text = city
         // Callers must have added the current-conditions entry first, or first throws on an empty
         // list.
-        findViewById<TextView>(ViewIds.tv_main1_1).text = data!!.first.temperature
-        findViewById<TextView>(ViewIds.tv_main1_2).text = data!!.first.title
-        findViewById<TextView>(ViewIds.tv_main1_3).text = data!!.first.from
-        findViewById<TextView>(ViewIds.tv_main1_4).text = data!!.first.to
-        findViewById<ImageView>(ViewIds.iv_main1_bg).setImageResource(data!!.first.bg)
+        findViewById<TextView>(R.id.tv_main1_1).text = data!!.first.temperature
+        findViewById<TextView>(R.id.tv_main1_2).text = data!!.first.title
+        findViewById<TextView>(R.id.tv_main1_3).text = data!!.first.from
+        findViewById<TextView>(R.id.tv_main1_4).text = data!!.first.to
+        findViewById<ImageView>(R.id.iv_main1_bg).setImageResource(data!!.first.bg)
         adapter!!.notifyDataSetChanged()
-        findViewById<RecyclerView>(ViewIds.recycler_main1).scrollToPosition(0)
+        findViewById<RecyclerView>(R.id.recycler_main1).scrollToPosition(0)
         showLoading(true)
     }
 
 
 
     override fun initViews() {
-        findViewById<ImageView>(ViewIds.iv_main1_back).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_main1_back).setOnClickListener {
             finish()
         }
 
-        findViewById<TextView>(ViewIds.tv_main1_title).setOnClickListener {
+        findViewById<TextView>(R.id.tv_main1_title).setOnClickListener {
             showCityPicker()
         }
-        findViewById<QMUIAlphaImageButton>(ViewIds.ib_main1_refresh).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.ib_main1_refresh).setOnClickListener {
             showLoading(false)
             fetchWeather()
         }
 
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = RecyclerView.HORIZONTAL
-        findViewById<RecyclerView>(ViewIds.recycler_main1).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.recycler_main1).layoutManager = layoutManager
         // The adapter shares this list, so clearing and refilling it plus notifyDataSetChanged
         // updates the view.
         data = LinkedList()
         adapter = WeatherAdapter(data!!)
-        findViewById<RecyclerView>(ViewIds.recycler_main1).adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_main1).adapter = adapter
 
         spUtils = PreferenceHelper(activity, "weather_radar")
         // Stored values override the Beijing defaults; the defaults apply on first launch.
@@ -227,7 +226,7 @@ class TianqiActivity : AdActivity() {
         city = spUtils!!.getString("weather_city", city!!)
         fetchWeather()
         loadAd()
-        showBanner(findViewById<FrameLayout>(ViewIds.fl_main1_container))
+        showBanner(findViewById<FrameLayout>(R.id.fl_main1_container))
     }
 
    override fun getLayoutId(): Int {

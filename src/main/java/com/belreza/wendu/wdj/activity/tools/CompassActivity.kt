@@ -13,7 +13,6 @@ import android.widget.TextView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.belreza.wendu.wdj.R
-import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.ad.AdActivity
 
 /**
@@ -54,7 +53,7 @@ class CompassActivity : AdActivity(), SensorEventListener {
      */
     override fun initViews() {
         // 返回按钮
-        findViewById<QMUIAlphaImageButton>(ViewIds.button_back).setOnClickListener { finish() }
+        findViewById<QMUIAlphaImageButton>(R.id.button_back).setOnClickListener { finish() }
         // 获得传感器管理器
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         // 获得方向传感器
@@ -62,7 +61,7 @@ class CompassActivity : AdActivity(), SensorEventListener {
         // 检测是否具备指南针运作的必要传感器
         sensorsReady = hasRequiredSensors()
         loadAd()
-        showBanner(findViewById<FrameLayout>(ViewIds.fl_compass_container))
+        showBanner(findViewById<FrameLayout>(R.id.fl_compass_container))
     }
 
     /**
@@ -94,7 +93,7 @@ class CompassActivity : AdActivity(), SensorEventListener {
                         Animation.RELATIVE_TO_SELF, 0.5f)
                 ra.duration = 200
                 // 旋转
-                val iv_rhumbLine = findViewById<ImageView>(ViewIds.iv_rhumbLine)
+                val iv_rhumbLine = findViewById<ImageView>(R.id.iv_rhumbLine)
                 // Each reading starts a new 200 ms animation from the last end angle, so
                 // consecutive updates join without a jump.
                 iv_rhumbLine.startAnimation(ra)
@@ -121,7 +120,7 @@ class CompassActivity : AdActivity(), SensorEventListener {
                 }
                 // The degrees are truncated, not rounded: 359.8 shows as 359.
                 direction.append(azimuth.toInt()).append("°")
-                findViewById<TextView>(ViewIds.tv_compass).text = direction.toString()
+                findViewById<TextView>(R.id.tv_compass).text = direction.toString()
             }
         }
     }

@@ -11,7 +11,6 @@ import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.belreza.wendu.wdj.App
 import com.belreza.wendu.wdj.R
-import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.base.BaseActivity
 import com.belreza.wendu.wdj.util.DecibelRecorder
 import com.belreza.wendu.wdj.util.FileUtil
@@ -87,7 +86,7 @@ class DecibelsActivity : BaseActivity() {
         if (isRecording) {
             isRecording = false
             recorder.delete()
-            findViewById<Button>(ViewIds.btn_decibels).text = "开始测量"
+            findViewById<Button>(R.id.btn_decibels).text = "开始测量"
         } else {
             // The recording always goes to the same temp.amr file in the app temp directory.
             val file = FileUtil.createFile(App.getContext().tempDir + "/" + "temp.amr")
@@ -110,7 +109,7 @@ class DecibelsActivity : BaseActivity() {
                 // isRecording is set before that message is handled.
                 sampleHandler.sendEmptyMessageDelayed(sampleMessageWhat, sampleIntervalMs)
                 isRecording = true
-                findViewById<Button>(ViewIds.btn_decibels).text = "停止测量"
+                findViewById<Button>(R.id.btn_decibels).text = "停止测量"
             } else {
                 Toast.makeText(activity, "启动录音失败", Toast.LENGTH_SHORT).show()
             }
@@ -127,9 +126,9 @@ class DecibelsActivity : BaseActivity() {
      */
     override fun initViews() {
         // 返回按钮
-        findViewById<QMUIAlphaImageButton>(ViewIds.button_back).setOnClickListener { finish() }
+        findViewById<QMUIAlphaImageButton>(R.id.button_back).setOnClickListener { finish() }
         // 开始测量按钮
-        findViewById<Button>(ViewIds.btn_decibels).setOnClickListener { requestAudioPermission() }
+        findViewById<Button>(R.id.btn_decibels).setOnClickListener { requestAudioPermission() }
     }
 
     /**
@@ -152,14 +151,14 @@ class DecibelsActivity : BaseActivity() {
                     // valid reading sets both.
                     if (minDb > DecibelRecorder.decibels) {
                         minDb = DecibelRecorder.decibels
-                        findViewById<TextView>(ViewIds.tv_decibels1).text = minDb.toInt().toString()
+                        findViewById<TextView>(R.id.tv_decibels1).text = minDb.toInt().toString()
                     }
                     if (maxDb == 0.0F || maxDb < DecibelRecorder.decibels) {
                         maxDb = DecibelRecorder.decibels
-                        findViewById<TextView>(ViewIds.tv_decibels2).text = maxDb.toInt().toString()
+                        findViewById<TextView>(R.id.tv_decibels2).text = maxDb.toInt().toString()
                     }
                     // 更新视图
-                    findViewById<DecibelsView>(ViewIds.dm_view).refresh()
+                    findViewById<DecibelsView>(R.id.dm_view).refresh()
                 }
                 // Rescheduled every 100 ms while recording, even when the sample was skipped.
                 sendEmptyMessageDelayed(sampleMessageWhat, sampleIntervalMs)
@@ -176,7 +175,7 @@ class DecibelsActivity : BaseActivity() {
         if (isRecording) {
             isRecording = false
             recorder.delete()
-            findViewById<Button>(ViewIds.btn_decibels).text = "开始测量"
+            findViewById<Button>(R.id.btn_decibels).text = "开始测量"
         }
     }
 

@@ -7,7 +7,6 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.belreza.wendu.wdj.R
-import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.base.BaseActivity
 import com.belreza.wendu.wdj.util.FlashlightHelper
 
@@ -52,10 +51,10 @@ class FlashlightActivity : BaseActivity() {
                 // The state flips only when the torch was switched.
                 if (!result) return
                 if (torchOff) {
-                    findViewById<ImageView>(ViewIds.iv_flashlight).setImageResource(R.mipmap.ic_flashlight_on)
+                    findViewById<ImageView>(R.id.iv_flashlight).setImageResource(R.mipmap.ic_flashlight_on)
                     torchOff = false
                 } else {
-                    findViewById<ImageView>(ViewIds.iv_flashlight).setImageResource(R.mipmap.ic_flashlight_off)
+                    findViewById<ImageView>(R.id.iv_flashlight).setImageResource(R.mipmap.ic_flashlight_off)
                     torchOff = true
                 }
             }
@@ -67,9 +66,9 @@ class FlashlightActivity : BaseActivity() {
      */
     override fun initViews() {
         // 返回
-        findViewById<QMUIAlphaImageButton>(ViewIds.button_back).setOnClickListener { finish() }
+        findViewById<QMUIAlphaImageButton>(R.id.button_back).setOnClickListener { finish() }
         // 切换状态
-        findViewById<ImageView>(ViewIds.iv_flashlight).setOnClickListener { requestCameraPermission() }
+        findViewById<ImageView>(R.id.iv_flashlight).setOnClickListener { requestCameraPermission() }
     }
 
     /**

@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUIViewPager
 import com.belreza.wendu.wdj.R
-import com.belreza.wendu.wdj.ViewIds
 import com.belreza.wendu.wdj.adapter.TabPagerAdapter
 import com.belreza.wendu.wdj.base.BaseActivity
 import com.belreza.wendu.wdj.fragment.WallpaperFragment
@@ -26,7 +25,7 @@ class WallpaperActivity : BaseActivity() {
      * 壁纸翻页控件
      */
     private val wallpapers: QMUIViewPager
-        get() = findViewById(ViewIds.vp_wallpaper)
+        get() = findViewById(R.id.vp_wallpaper)
 
     /**
      * 描述：获得布局文件
@@ -58,7 +57,7 @@ class WallpaperActivity : BaseActivity() {
      * 描述：初始化相关数据
      */
     override fun initViews() {
-        findViewById<QMUIAlphaImageButton>(ViewIds.button_back).setOnClickListener { finish() }
+        findViewById<QMUIAlphaImageButton>(R.id.button_back).setOnClickListener { finish() }
         // Page
         val pages = ArrayList<WallpaperFragment>()
         for (wallpaperId in wallpaperIds) {
@@ -68,7 +67,7 @@ class WallpaperActivity : BaseActivity() {
         val adapter = TabPagerAdapter(supportFragmentManager, pages)
         wallpapers.adapter = adapter
         // 上一个
-        findViewById<QMUIAlphaImageButton>(ViewIds.button_pre).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.button_pre).setOnClickListener {
             // Going back from the first page wraps to the last one; setCurrentItem(…, false) jumps
             // without a scroll animation.
             if (wallpapers.currentItem != 0) {
@@ -78,7 +77,7 @@ class WallpaperActivity : BaseActivity() {
             }
         }
         // 下一个
-        findViewById<QMUIAlphaImageButton>(ViewIds.button_next).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.button_next).setOnClickListener {
             // Going forward from the last page wraps to the first one.
             if (wallpapers.currentItem != pages.size - 1) {
                 wallpapers.setCurrentItem(wallpapers.currentItem + 1, false)
@@ -87,7 +86,7 @@ class WallpaperActivity : BaseActivity() {
             }
         }
         // 确认设置
-        findViewById<QMUIAlphaImageButton>(ViewIds.button_confirm).setOnClickListener { setWallpaper() }
+        findViewById<QMUIAlphaImageButton>(R.id.button_confirm).setOnClickListener { setWallpaper() }
     }
 
 
