@@ -90,18 +90,18 @@ public class MainActivity extends AdActivity{
 
         XmWeatherModel.CurrentModel.TemperatureModel temperature = weatherModel.getCurrent().getTemperature();
         XmWeatherModel.FeelsLikeModel feelsLike = weatherModel.getCurrent().getFeelsLike();
-        XmWeatherModel.ApiModel apiModel = weatherModel.getAqi();
-        Log.d("TAG", "apiModel: "+apiModel);
-        Log.d("TAG", "co: "+(apiModel == null ? null : apiModel.getCo()));
+        XmWeatherModel.AqiModel aqiModel = weatherModel.getAqi();
+        Log.d("TAG", "aqiModel: "+aqiModel);
+        Log.d("TAG", "co: "+(aqiModel == null ? null : aqiModel.getCo()));
 
         String unit = feelsLike.getUnit();
-        String unit1 = feelsLike.getValue();
+        String feelsLikeValue = feelsLike.getValue();
         String value = temperature.getValue();
         shishiTher.setText(value);
-        tiganTher.setText(unit1);
+        tiganTher.setText(feelsLikeValue);
         tv_main1_title.setText(city);
         Log.d("TAG", "unit: "+unit);
-        Log.d("TAG", "unit: "+unit1);
+        Log.d("TAG", "unit: "+feelsLikeValue);
 
     }
 

@@ -111,20 +111,20 @@ public class KongqiActivity extends AdActivity {
      * 展示空气质量数据
      */
     private void showAqi(XmWeatherModel weatherModel) {
-        XmWeatherModel.ApiModel apiModel = weatherModel.getAqi();
-        if(apiModel!=null){
-            co.setText(apiModel.getCo());
-            co_progress.setProgress((int) Float.parseFloat(apiModel.getCo()));
-            no2.setText(apiModel.getNo2());
-            no2_progress.setProgress((int) Float.parseFloat(apiModel.getNo2()));
-            o3.setText(apiModel.getO3());
-            o3_progress.setProgress((int) Float.parseFloat(apiModel.getO3()));
-            pm10.setText(apiModel.getPm10());
-            pm10_progress.setProgress((int) Float.parseFloat(apiModel.getPm10()));
-            pm25.setText(apiModel.getPm25());
-            pm25_pragress.setProgress((int) Float.parseFloat(apiModel.getPm25()));
-            so2.setText(apiModel.getSo2());
-            so2_progress.setProgress((int) Float.parseFloat(apiModel.getSo2()));
+        XmWeatherModel.AqiModel aqiModel = weatherModel.getAqi();
+        if(aqiModel!=null){
+            co.setText(aqiModel.getCo());
+            co_progress.setProgress((int) Float.parseFloat(aqiModel.getCo()));
+            no2.setText(aqiModel.getNo2());
+            no2_progress.setProgress((int) Float.parseFloat(aqiModel.getNo2()));
+            o3.setText(aqiModel.getO3());
+            o3_progress.setProgress((int) Float.parseFloat(aqiModel.getO3()));
+            pm10.setText(aqiModel.getPm10());
+            pm10_progress.setProgress((int) Float.parseFloat(aqiModel.getPm10()));
+            pm25.setText(aqiModel.getPm25());
+            pm25_pragress.setProgress((int) Float.parseFloat(aqiModel.getPm25()));
+            so2.setText(aqiModel.getSo2());
+            so2_progress.setProgress((int) Float.parseFloat(aqiModel.getSo2()));
         }
 
 

@@ -90,8 +90,8 @@ public class ShiduActivity extends AdActivity {
      */
     private void showHumidity(XmWeatherModel weather) {
 
-        String s = weather.getCurrent().getHumidity().getValue();
-        tv_shidu.setText(s + "%");
+        String humidity = weather.getCurrent().getHumidity().getValue();
+        tv_shidu.setText(humidity + "%");
 
     }
 
@@ -101,10 +101,10 @@ public class ShiduActivity extends AdActivity {
      */
     private void fetchWeather() {
 
-        Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl(WeatherApi.baseUrl());
-        retrofit.addConverterFactory(GsonConverterFactory.create());
-        WeatherApi service = retrofit.build().create(WeatherApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(WeatherApi.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        WeatherApi service = builder.build().create(WeatherApi.class);
 
         Call<XmWeatherModel> call = service.getWeather(
                 "0",

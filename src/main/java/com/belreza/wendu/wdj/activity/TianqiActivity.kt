@@ -65,9 +65,9 @@ class TianqiActivity : AdActivity() {
             cityNum = code
             // All three values are persisted together so province, city and code stay consistent
             // on next launch.
-            spUtils!!.putString("weather_province", province!!)
+            spUtils!!.putString("weather_province", province)
             spUtils!!.putString("weather_city_num", cityNum!!)
-            spUtils!!.putString("weather_city", city!!)
+            spUtils!!.putString("weather_city", city)
             // Disables the title and refresh button while the request runs; showLoading(true)
             // re-enables them.
             showLoading(false)

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class XmWeatherModel {
     private CurrentModel current;
-    private ApiModel aqi;
+    private AqiModel aqi;
     private ForecastDailyModel forecastDaily;
     private ForecastHourlyModel forecastHourly;
 
@@ -15,7 +15,7 @@ public class XmWeatherModel {
         return current;
     }
 
-    public ApiModel getAqi() {
+    public AqiModel getAqi() {
         return aqi;
     }
 
@@ -69,7 +69,7 @@ public class XmWeatherModel {
         }
     }
 
-    public static class ApiModel {
+    public static class AqiModel {
         private String co;
         private String no2;
         private String o3;

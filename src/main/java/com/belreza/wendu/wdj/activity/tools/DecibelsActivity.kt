@@ -48,7 +48,7 @@ class DecibelsActivity : BaseActivity() {
     /**
      * 最后的数值
      */
-    private var currentDb = 10000.0F
+    private var lastAmplitude = 10000.0F
 
     /**
      * 描述：获取布局id
@@ -140,13 +140,13 @@ class DecibelsActivity : BaseActivity() {
             // The hasMessages check keeps a single sampling loop alive even if a second message
             // was queued; the loop stops by itself once isRecording is false.
             if (!hasMessages(sampleMessageWhat) && isRecording) {
-                currentDb = recorder.getMaxAmplitude()
+                lastAmplitude = recorder.getMaxAmplitude()
                 // Zero would make log10 return negative infinity, so such samples are skipped but
                 // the loop keeps going.
-                if (currentDb > 0.0f && currentDb< 1000000.0f) {
+                if (lastAmplitude > 0.0f && lastAmplitude< 1000000.0f) {
                     // Amplitude is converted to decibels as 20·log10(amplitude); for example 1000
                     // gives 60 dB.
-                    DecibelRecorder.updateDecibels(20f * Math.log10(currentDb.toDouble()).toFloat())
+                    DecibelRecorder.updateDecibels(20f * Math.log10(lastAmplitude.toDouble()).toFloat())
                     // The minimum starts above any reading and the maximum at zero, so the first
                     // valid reading sets both.
                     if (minDb > DecibelRecorder.decibels) {
