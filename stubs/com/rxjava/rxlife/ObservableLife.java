@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 public class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
@@ -22,7 +23,6 @@ public class ObservableLife<T> {
     }
 
     public void subscribe(Observer<? super T> observer) {
-        Handler main = new Handler(Looper.getMainLooper());
         upstream.subscribe(new Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -31,34 +31,27 @@ public class ObservableLife<T> {
 
             @Override
             public void onNext(T value) {
-                main.post(() -> {
-                    if (alive()) {
-                        observer.onNext(value);
-                    }
-                });
+                onMain(() -> observer.onNext(value));
             }
 
             @Override
             public void onError(Throwable e) {
-                main.post(() -> {
-                    if (alive()) {
-                        observer.onError(e);
-                    }
-                });
+                onMain(() -> observer.onError(e));
             }
 
             @Override
             public void onComplete() {
-                main.post(() -> {
-                    if (alive()) {
-                        observer.onComplete();
-                    }
-                });
+                onMain(observer::onComplete);
             }
         });
     }
 
-    private boolean alive() {
-        return owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
+    /** Runs the event on the main thread, unless the owner is destroyed by then. */
+    private void onMain(Runnable event) {
+        main.post(() -> {
+            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                event.run();
+            }
+        });
     }
 }
